@@ -12,6 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.ShareActionProvider;
 import android.widget.TabHost;
+import java.util.Arrays;
 
 public class MainActivity extends Activity {
 
@@ -74,7 +75,7 @@ public class MainActivity extends Activity {
 				android.R.layout.simple_list_item_1,
 				lv_arr));
 
-		// Typing filters the list, so the clicked position indexes the filtered rows, not lv_arr.
+		// Typing filters the list, so the click maps the tapped title back to its index in lv_arr.
 		lv1.setTextFilterEnabled(true);
 
 		lv1.setOnItemClickListener(new AdapterView.OnItemClickListener(){
@@ -86,7 +87,7 @@ public class MainActivity extends Activity {
 			    Intent intent = new Intent();
 	      		intent.setClass(MainActivity.this, ViewActivity.class);
 	      		intent.putExtra("Title", itemname);
-	      		intent.putExtra("Position",position);
+	      		intent.putExtra("Position", Arrays.asList(lv_arr).indexOf(a.getItemAtPosition(position)));
 	      		startActivity(intent);
 			}
 		});
