@@ -34,8 +34,8 @@ public class KvassTest {
     return Robolectric.buildActivity(ViewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
   }
 
-  String shown(ViewActivity view) {
-    return shadowOf((WebView) view.findViewById(R.id.webView3)).getLastLoadedUrl();
+  String shown(Activity screen, int webView) {
+    return shadowOf((WebView) screen.findViewById(webView)).getLastLoadedUrl();
   }
 
   @Test
@@ -46,16 +46,16 @@ public class KvassTest {
       assertEquals(labels[i], shadowOf(shadowOf(tabs).getSpecByTag("tag" + (i + 1))).getIndicatorLabel());
     assertEquals(0, tabs.getCurrentTab());
     assertEquals(16, list.getCount());
-    for (int id : new int[] {R.id.webView1, R.id.webView2}) {
-      String url = shadowOf((WebView) main.findViewById(id)).getLastLoadedUrl();
-      assertTrue(page(url).contains(id == R.id.webView1 ? "История" : "ru.calritor.kvass"));
-    }
+    assertEquals("file:///android_asset/history.html", shown(main, R.id.webView1));
+    assertEquals("file:///android_asset/contacts.html", shown(main, R.id.webView2));
+    assertTrue(page(shown(main, R.id.webView1)).startsWith("<h1>История кваса</h1>"));
+    assertTrue(page(shown(main, R.id.webView2)).startsWith("<h1>Контакты</h1>"));
   }
 
   @Test
   public void everyTitleOpensItsOwnPage() throws Exception {
     for (int i = 0; i < 16; i++)
-      assertTrue(page(shown(open(i))).startsWith("<h1>" + list.getItemAtPosition(i) + "</h1>"));
+      assertTrue(page(shown(open(i), R.id.webView3)).startsWith("<h1>" + list.getItemAtPosition(i) + "</h1>"));
   }
 
   @Test
@@ -63,13 +63,13 @@ public class KvassTest {
     list.setFilterText("Ябл");
     ShadowLooper.idleMainLooper();
     assertEquals(1, list.getCount());
-    assertEquals("file:///android_asset/p13.html", shown(open(0)));
+    assertEquals("file:///android_asset/p13.html", shown(open(0), R.id.webView3));
   }
 
   @Test
   public void otherPositionShowsErrorPage() {
     ViewActivity view = Robolectric.buildActivity(ViewActivity.class, new Intent().putExtra("Position", 16)).setup().get();
-    assertNull(shown(view));
+    assertNull(shown(view, R.id.webView3));
     assertTrue(shadowOf((WebView) view.findViewById(R.id.webView3)).getLastLoadDataWithBaseURL().data.contains("Error"));
   }
 
