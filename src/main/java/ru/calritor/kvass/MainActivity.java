@@ -47,7 +47,7 @@ public class MainActivity extends Activity {
 
 		
 
-		TabHost tabs = (TabHost)findViewById(android.R.id.tabhost);
+		TabHost tabs = findViewById(android.R.id.tabhost);
 		// setup() must run before addTab, since the TabHost was found by id rather than hosted by
 		// a TabActivity.
 		tabs.setup();
@@ -70,7 +70,7 @@ public class MainActivity extends Activity {
 
 	    // Start on the recipe list tab, which is the first one added.
 	    tabs.setCurrentTab(0);
-		lv1 = (ListView) findViewById(R.id.lister);
+		lv1 = findViewById(R.id.lister);
 		lv1.setAdapter(new ArrayAdapter<String>(this,
 				android.R.layout.simple_list_item_1,
 				lv_arr));
@@ -94,13 +94,13 @@ public class MainActivity extends Activity {
 
 
 		//additional webview
-		WebView wv1 = (WebView) findViewById(R.id.webView1);
+		WebView wv1 = findViewById(R.id.webView1);
 		// Assets hold Cyrillic text, so the encoding is set before loading or it may render
 		// garbled.
 		wv1.getSettings().setDefaultTextEncodingName("utf-8");
 		wv1.loadUrl("file:///android_asset/history.html");
 		
-		WebView wv2 = (WebView) findViewById(R.id.webView2);
+		WebView wv2 = findViewById(R.id.webView2);
 		wv2.getSettings().setDefaultTextEncodingName("utf-8");
 		wv2.loadUrl("file:///android_asset/contacts.html");
 	}

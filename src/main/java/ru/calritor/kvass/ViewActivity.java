@@ -23,7 +23,7 @@ public class ViewActivity extends Activity {
     extras.getString("Title");
     // A missing Position reads as 0 and opens the first recipe.
     int pos = extras.getInt("Position");
-    WebView webView = (WebView) findViewById(R.id.webView3);
+    WebView webView = findViewById(R.id.webView3);
     webView.getSettings().setDefaultTextEncodingName("utf-8");
     
     // Positions 0 to 15 match the sixteen titles in MainActivity; a new title needs both a new
