@@ -83,7 +83,7 @@ public class MainActivity extends Activity {
 			public void onItemClick(AdapterView<?>a, View v, int position, long id) { 
 			    // Title only carries the position as text; ViewActivity reads Position to choose
 			    // the page.
-			    String itemname = new Integer(position).toString();
+			    String itemname = Integer.toString(position);
 			    Intent intent = new Intent();
 	      		intent.setClass(MainActivity.this, ViewActivity.class);
 	      		intent.putExtra("Title", itemname);
